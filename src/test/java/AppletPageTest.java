@@ -1,0 +1,70 @@
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+import javax.swing.JFrame;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The applet's two commands, started as the README starts them.
+ */
+public class AppletPageTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	/**
+	 * Starts the applet and gives back what the page's JavaScript was called with.
+	 */
+	static String page(String... params) {
+		PrintStream out = System.out;
+		ByteArrayOutputStream page = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(page, true));
+		try {
+			AppletPage.main(params);
+		} finally {
+			System.setOut(out);
+		}
+		return page.toString().trim();
+	}
+
+	@Test
+	public void saveScreenImageWritesTheScreen() {
+		page("command=saveScreenImage", "directoryName=" + folder.getRoot() + "/", "imageName=home.jpg");
+		Image image = new ScreenCapture().openImageFile(folder.getRoot() + "/home.jpg");
+		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+		assertEquals(screen.width, image.getWidth(null));
+		assertEquals(screen.height, image.getHeight(null));
+	}
+
+	@Test
+	public void compareImagesTellsThePageWhetherTheScreenChanged() throws Exception {
+		String classPath = new File(getClass().getResource("/").toURI()).getPath();
+		page("command=saveScreenImage", "directoryName=" + classPath + "/", "imageName=reference.jpg");
+		String[] compare = { "command=compareImages", "directoryName=" + folder.getRoot() + "/",
+				"imageName=reference.jpg" };
+		assertEquals("resultTrue", page(compare));
+
+		JFrame cover = new JFrame();
+		cover.setUndecorated(true);
+		cover.getContentPane().setBackground(Color.WHITE);
+		cover.setBounds(0, 0, Toolkit.getDefaultToolkit().getScreenSize().width,
+				Toolkit.getDefaultToolkit().getScreenSize().height);
+		cover.setVisible(true);
+		try {
+			Thread.sleep(1000);
+			assertEquals("resultFalse", page(compare));
+		} finally {
+			cover.dispose();
+		}
+	}
+}
