@@ -57,8 +57,7 @@ public class AppletPageTest {
 		JFrame cover = new JFrame();
 		cover.setUndecorated(true);
 		cover.getContentPane().setBackground(Color.WHITE);
-		cover.setBounds(0, 0, Toolkit.getDefaultToolkit().getScreenSize().width,
-				Toolkit.getDefaultToolkit().getScreenSize().height);
+		cover.setSize(Toolkit.getDefaultToolkit().getScreenSize());
 		cover.setVisible(true);
 		try {
 			Thread.sleep(1000);
