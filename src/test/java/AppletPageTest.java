@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Color;
-import java.awt.Dimension;
-import java.awt.Image;
 import java.awt.Toolkit;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,10 +38,7 @@ public class AppletPageTest {
 	@Test
 	public void saveScreenImageWritesTheScreen() {
 		page("command=saveScreenImage", "directoryName=" + folder.getRoot() + "/", "imageName=home.jpg");
-		Image image = new ScreenCapture().openImageFile(folder.getRoot() + "/home.jpg");
-		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-		assertEquals(screen.width, image.getWidth(null));
-		assertEquals(screen.height, image.getHeight(null));
+		ScreenCaptureTest.assertScreenSized(new ScreenCapture().openImageFile(folder.getRoot() + "/home.jpg"));
 	}
 
 	@Test

@@ -31,6 +31,15 @@ public class ScreenCaptureTest {
 		return image;
 	}
 
+	/**
+	 * Checks that an image has the screen's size.
+	 */
+	static void assertScreenSized(Image image) {
+		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+		assertEquals(screen.width, image.getWidth(null));
+		assertEquals(screen.height, image.getHeight(null));
+	}
+
 	@Test
 	public void compareImagesAllowsTheTolerance() {
 		ScreenCapture capture = new ScreenCapture();
@@ -61,10 +70,7 @@ public class ScreenCaptureTest {
 
 		String grabbed = new File(folder.getRoot(), "grabbed.jpg").getPath();
 		capture.grabScreenImage(grabbed);
-		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-		image = capture.openImageFile(grabbed);
-		assertEquals(screen.width, image.getWidth(null));
-		assertEquals(screen.height, image.getHeight(null));
+		assertScreenSized(capture.openImageFile(grabbed));
 
 		assertNull(capture.openImageFile(new File(folder.getRoot(), "missing.jpg").getPath()));
 		assertNull(capture.getImageFromJAR(null));
