@@ -54,7 +54,8 @@ public class ScreenCapture {
 		// Determine the number of allowed mismatches.
 		// This will be a percent of the total number of pixels.
 		int toleranceNum = tolerance * pixels.length / 100;
-		int numFailed = 0;
+		// Pixels that one image lacks count as mismatches.
+		int numFailed = Math.abs(pixels.length - otherPixels.length);
 
 		int myLength = (pixels.length > otherPixels.length) ? otherPixels.length
 				: pixels.length;
@@ -88,7 +89,9 @@ public class ScreenCapture {
 	public boolean compareImages(Image otherImage, Image refImage,
 			int tolerance) {
 
-		if ((otherImage.getWidth(null) != refImage.getWidth(null))
+		// A missing image never matches.
+		if (otherImage == null || refImage == null
+				|| (otherImage.getWidth(null) != refImage.getWidth(null))
 				|| (otherImage.getHeight(null) != refImage.getHeight(null))) {
 
 			return false;
@@ -139,6 +142,7 @@ public class ScreenCapture {
 			
 			JPEGImageDecoder decoder = JPEGCodec.createJPEGDecoder(in);
 			BufferedImage refImage = decoder.decodeAsBufferedImage();
+			in.close();
 			
 			return refImage;
 		} catch (Exception ex) {
@@ -235,6 +239,7 @@ public class ScreenCapture {
 			if (imageFile != null) {
 				JPEGImageDecoder decoder = JPEGCodec.createJPEGDecoder(imageFile);
 				refImage = decoder.decodeAsBufferedImage();
+				imageFile.close();
 				return refImage;
 			}
 		} catch (Exception e) {

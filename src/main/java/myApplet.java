@@ -1,4 +1,5 @@
 import java.awt.Image;
+import java.nio.file.Paths;
 
 import javax.swing.JApplet;
 
@@ -20,7 +21,7 @@ public class myApplet extends JApplet {
 
 		String imageName = getParameter( "imageName" );
 		
-		String fileName = getParameter( "directoryName" ).concat( imageName );
+		String fileName = getFileName();
 		capture.saveImage( fileName, capture.getImage() );
 
 		boolean passed = capture.compareImages( 
@@ -29,6 +30,23 @@ public class myApplet extends JApplet {
 			20 ); // tolerance
 		
 		sendMsgToJS( passed );
+	}
+
+	/**
+	 * This method will give the file path indicated by the tags directoryName
+	 * and imageName in HTML, kept inside directoryName.
+	 * 
+	 * @return String the file path.
+	 */
+	String getFileName() {
+		String directoryName = getParameter( "directoryName" );
+		String fileName = directoryName.concat( getParameter( "imageName" ) );
+
+		if( !Paths.get( fileName ).toAbsolutePath().normalize().startsWith(
+				Paths.get( directoryName ).toAbsolutePath().normalize() ) ) {
+			throw new SecurityException( "imageName leads out of directoryName: " + fileName );
+		}
+		return fileName;
 	}
 
 	/**
@@ -57,8 +75,7 @@ public class myApplet extends JApplet {
 		try {
 			
 			ScreenCapture capture = new ScreenCapture();
-			capture.grabScreenImage( 
-				getParameter("directoryName").concat( getParameter("imageName") ) );
+			capture.grabScreenImage( getFileName() );
 		}
 		catch( Exception ex ) {
 			ex.printStackTrace();

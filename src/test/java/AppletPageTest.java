@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Color;
 import java.awt.Toolkit;
@@ -36,9 +37,12 @@ public class AppletPageTest {
 	}
 
 	@Test
-	public void saveScreenImageWritesTheScreen() {
+	public void saveScreenImageWritesTheScreen() throws Exception {
 		page("command=saveScreenImage", "directoryName=" + folder.getRoot() + "/", "imageName=home.jpg");
 		ScreenCaptureTest.assertScreenSized(new ScreenCapture().openImageFile(folder.getRoot() + "/home.jpg"));
+
+		page("command=saveScreenImage", "directoryName=" + folder.newFolder("refs") + "/", "imageName=../out.jpg");
+		assertFalse(new File(folder.getRoot(), "out.jpg").exists());
 	}
 
 	@Test
